@@ -3,6 +3,7 @@ package app.media.bridge;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -185,6 +186,16 @@ public final class MediaPluginHandler
           // The receiver is stored only after registration, so "abandon" never unregisters one
           // that was never added.
           NoisyState.noisyReceiver = noisyReceiver;
+          // Focus is gained with the receiver, so AudioFocusListener hears the focus changes.
+          AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+          NoisyState.focusListener = new AudioFocusListener();
+          if (Build.VERSION.SDK_INT >= 26) {
+            NoisyState.focusRequest = PlatformShims.newFocusBuilder(AudioManager.AUDIOFOCUS_GAIN)
+                .setOnAudioFocusChangeListener(NoisyState.focusListener).build();
+            audioManager.requestAudioFocus(NoisyState.focusRequest);
+          } else {
+            audioManager.requestAudioFocus(NoisyState.focusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+          }
         }
       }
       result.success(Boolean.TRUE);
@@ -201,10 +212,18 @@ public final class MediaPluginHandler
             context2.unregisterReceiver(noisyReceiver2);
           } catch (IllegalArgumentException unused) {
           }
+          AudioManager audioManager = (AudioManager) context2.getSystemService(Context.AUDIO_SERVICE);
+          if (Build.VERSION.SDK_INT >= 26) {
+            PlatformShims.abandonFocus(audioManager, NoisyState.focusRequest);
+          } else {
+            audioManager.abandonAudioFocus(NoisyState.focusListener);
+          }
         }
         // The field is cleared even when no context is available, so the next "request" registers
         // a new receiver.
         NoisyState.noisyReceiver = null;
+        NoisyState.focusListener = null;
+        NoisyState.focusRequest = null;
       }
       result.success(Boolean.TRUE);
       return;

@@ -1,6 +1,7 @@
 package app.media.bridge;
 
 import android.content.Context;
+import android.media.AudioFocusRequest;
 
 import io.flutter.plugin.common.EventChannel;
 
@@ -12,4 +13,6 @@ public abstract class NoisyState {
   public static EventChannel.EventSink eventSink;
   public static Context appContext;
   public static NoisyReceiver noisyReceiver;
+  public static AudioFocusListener focusListener;
+  public static AudioFocusRequest focusRequest;
 }

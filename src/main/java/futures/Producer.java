@@ -1,0 +1,5 @@
+package futures;
+
+public interface Producer {
+  Object produce(Object input);
+}

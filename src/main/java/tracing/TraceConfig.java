@@ -1,0 +1,5 @@
+package tracing;
+
+public abstract class TraceConfig {
+  public static int level;
+}
