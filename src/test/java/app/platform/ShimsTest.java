@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J15: each shim reaches the Android call it names. */
+/** Each shim reaches the Android call it names. */
 @RunWith(RobolectricTestRunner.class)
 public class ShimsTest {
   private final Application app = RuntimeEnvironment.getApplication();

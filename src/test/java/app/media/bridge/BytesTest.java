@@ -10,7 +10,7 @@ import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 
-/** J5 byte hex and J6 signing-block bytes. */
+/** Byte hex and signing-block bytes. */
 public class BytesTest {
   @Test
   public void byteHexGivesTwoDigitsAndOtherKindsRejectNull() {

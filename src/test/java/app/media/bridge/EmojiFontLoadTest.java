@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import startup.LoaderConfig;
 import support.EmojiMetadata;
 
-/** J7: MultiTask kind 1 finds the emoji-font provider and loads its font's metadata. */
+/** MultiTask kind 1 finds the emoji-font provider and loads its font's metadata. */
 @RunWith(RobolectricTestRunner.class)
 public class EmojiFontLoadTest {
   private final Context context = RuntimeEnvironment.getApplication();

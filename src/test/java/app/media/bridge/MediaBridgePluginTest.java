@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowAudioManager;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-/** J1–J4 through the channels that MediaBridgePlugin sets up, as the engine reaches them. */
+/** The audio and network channels that MediaBridgePlugin sets up, as the engine reaches them. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaBridgePluginTest {
   private final Application app = RuntimeEnvironment.getApplication();

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBitmapFactory;
 
-/** J12 bundle converters and J13 media3 factories of MediaPluginHandler. */
+/** The bundle converters and media3 factories of MediaPluginHandler. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaPluginHandlerTest {
   private static Object convert(int kind, Object value) {

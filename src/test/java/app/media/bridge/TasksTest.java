@@ -47,7 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import startup.TaskRunner;
 import support.QueuedTask;
 
-/** J8–J11 and J14: the PostedTask and MultiTask kinds that drain, step or hand on. */
+/** The PostedTask and MultiTask kinds that drain, step or hand on. */
 @RunWith(RobolectricTestRunner.class)
 public class TasksTest {
   private final List<Object> ran = new ArrayList<>();
