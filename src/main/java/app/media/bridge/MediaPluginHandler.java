@@ -135,8 +135,8 @@ public final class MediaPluginHandler
 
   @Override // androidx.media3.extractor.ExtractorsFactory
   public ExtractorsFactory experimentalSetTextTrackTranscodingEnabled(
-      boolean z) {
-    return androidx.media3.extractor.c_2.b(this, z);
+      boolean enabled) {
+    return androidx.media3.extractor.c_2.b(this, enabled);
   }
 
   @Override // androidx.media3.extractor.DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier
@@ -166,8 +166,8 @@ public final class MediaPluginHandler
   public void onMethodCall(MethodCall call, MethodChannel.Result result) {
     Preconditions.checkParameter("call", call);
     Preconditions.checkParameter("result", result);
-    String str = call.method;
-    if (Preconditions.areEqual(str, "request")) {
+    String method = call.method;
+    if (Preconditions.areEqual(method, "request")) {
       // The receiver is registered at most once. Repeated "request" calls reuse it.
       if (NoisyState.noisyReceiver == null) {
         Context context = NoisyState.appContext;
@@ -201,18 +201,18 @@ public final class MediaPluginHandler
       result.success(Boolean.TRUE);
       return;
     }
-    if (Preconditions.areEqual(str, "abandon")) {
-      Context context2 = NoisyState.appContext;
-      NoisyReceiver noisyReceiver2 = NoisyState.noisyReceiver;
-      if (noisyReceiver2 != null) {
-        if (context2 != null) {
+    if (Preconditions.areEqual(method, "abandon")) {
+      Context context = NoisyState.appContext;
+      NoisyReceiver noisyReceiver = NoisyState.noisyReceiver;
+      if (noisyReceiver != null) {
+        if (context != null) {
           try {
             // unregisterReceiver throws IllegalArgumentException for a receiver that is not
             // registered. That case is ignored, so "abandon" can be called any number of times.
-            context2.unregisterReceiver(noisyReceiver2);
+            context.unregisterReceiver(noisyReceiver);
           } catch (IllegalArgumentException unused) {
           }
-          AudioManager audioManager = (AudioManager) context2.getSystemService(Context.AUDIO_SERVICE);
+          AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
           if (Build.VERSION.SDK_INT >= 26) {
             PlatformShims.abandonFocus(audioManager, NoisyState.focusRequest);
           } else {

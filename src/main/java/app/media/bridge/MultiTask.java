@@ -73,8 +73,8 @@ public final class MultiTask
         if (streamHandler.eventSink == null) {
           return;
         }
-        String str = "other";
-        String str2 = "offline";
+        String transport = "other";
+        String id = "offline";
         // getActiveNetwork needs API 23. Older releases fall back to NetworkInfo below.
         if (Build.VERSION.SDK_INT >= 23) {
           ConnectivityManager connectivityManager = (ConnectivityManager) this.second;
@@ -83,20 +83,20 @@ public final class MultiTask
           // Priority is wifi, then cellular, then ethernet. A network with none of these is
           // reported as "other".
           if (capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
-            str = "wifi";
+            transport = "wifi";
           } else if (capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
-            str = "mobile";
+            transport = "mobile";
           } else if (capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
-            str = "ethernet";
+            transport = "ethernet";
           }
           // id stays "offline" when there is no active network.
           if (activeNetwork != null) {
             String networkToString = activeNetwork.toString();
             if (networkToString != null) {
-              str2 = networkToString;
+              id = networkToString;
             }
           }
-          ((EventChannel.EventSink) this.third).success(Maps.mapOf(new Pair("id", str2), new Pair("transport", str), new Pair("online", (capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)))));
+          ((EventChannel.EventSink) this.third).success(Maps.mapOf(new Pair("id", id), new Pair("transport", transport), new Pair("online", (capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)))));
           return;
         }
         // On older releases id and transport both take the type name. With no active network the
@@ -105,16 +105,16 @@ public final class MultiTask
         if (activeNetworkInfo != null) {
           String typeName = activeNetworkInfo.getTypeName();
           if (typeName != null) {
-            str2 = typeName;
+            id = typeName;
           }
         }
         if (activeNetworkInfo != null) {
           String typeName2 = activeNetworkInfo.getTypeName();
           if (typeName2 != null) {
-            str = typeName2;
+            transport = typeName2;
           }
         }
-        ((EventChannel.EventSink) this.third).success(Maps.mapOf(new Pair("id", str2), new Pair("transport", str), new Pair("online", (activeNetworkInfo != null && activeNetworkInfo.isConnected()))));
+        ((EventChannel.EventSink) this.third).success(Maps.mapOf(new Pair("id", id), new Pair("transport", transport), new Pair("online", (activeNetworkInfo != null && activeNetworkInfo.isConnected()))));
         return;
       }
       case 1: {
@@ -136,8 +136,8 @@ public final class MultiTask
           }
           // A missing font config is reported like any other failure.
           throw new RuntimeException("EmojiCompat font provider not available on this device.");
-        } catch (Throwable th) {
-          listener.onFailed(th);
+        } catch (Throwable error) {
+          listener.onFailed(error);
           // The executor is shut down only on failure. On success the loader keeps using it.
           executor.shutdown();
         }
@@ -155,8 +155,8 @@ public final class MultiTask
         return;
       }
       case 3: {
-        n_2 exitTransitionCoordi = (n_2) this.third;
-        Preconditions.checkParameter("this$0", exitTransitionCoordi);
+        n_2 transitionEffect = (n_2) this.third;
+        Preconditions.checkParameter("this$0", transitionEffect);
         B_2 inFragment = ((w0_2) this.first).c;
         B_2 outFragment = ((w0_2) this.second).c;
         p0_2 transitionImpl = k0_2.a;
@@ -164,7 +164,7 @@ public final class MultiTask
         Preconditions.checkParameter("outFragment", outFragment);
         // Flag o picks whose enter-transition callback is read: the out fragment's when set,
         // otherwise the in fragment's.
-        if (exitTransitionCoordi.o) {
+        if (transitionEffect.o) {
           outFragment.getEnterTransitionCallback();
         } else {
           inFragment.getEnterTransitionCallback();

@@ -99,16 +99,16 @@ public final class PostedTask implements Runnable {
             try {
               Trace.beginSection("EmojiCompat.MetadataRepo.create");
               metadata = new EmojiMetadata(typeface, SigningUtils.parseMetadata(buffer));
-            } catch (Throwable th) {
+            } catch (Throwable error) {
               int innerLevel = TraceConfig.level;
               Trace.endSection();
-              throw th;
+              throw error;
             }
             Trace.endSection();
-          } catch (Throwable th2) {
+          } catch (Throwable error) {
             int outerLevel = TraceConfig.level;
             Trace.endSection();
-            throw th2;
+            throw error;
           }
           Trace.endSection();
           // The callback is read and called under the lock, so it cannot be cleared between the
@@ -121,11 +121,11 @@ public final class PostedTask implements Runnable {
           }
           // cleanUp runs on both the success and the failure path.
           loader.cleanUp();
-        } catch (Throwable th3) {
+        } catch (Throwable error) {
           synchronized (loader.lock) {
             SigningUtils callback = loader.callback;
             if (callback != null) {
-              callback.onFailed(th3);
+              callback.onFailed(error);
             }
           }
           loader.cleanUp();

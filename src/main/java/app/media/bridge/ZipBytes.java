@@ -25,11 +25,11 @@ public abstract class ZipBytes {
   }
 
   public static long readLongLe(byte[] data, int offset) {
-    long j = 0;
+    long value = 0;
     for (int i = 0; i < 8; i++) {
       // The mask stops sign extension, e.g. byte -1 adds 0xff, not all ones.
-      j |= (data[offset + i] & 0xffL) << (i * 8);
+      value |= (data[offset + i] & 0xffL) << (i * 8);
     }
-    return j;
+    return value;
   }
 }
