@@ -7,12 +7,6 @@ public abstract class Preconditions {
     }
   }
 
-  public static void checkValue(String expression, Object value) {
-    if (value == null) {
-      throw new NullPointerException(expression + " must not be null");
-    }
-  }
-
   public static boolean areEqual(Object first, Object second) {
     return first == null ? second == null : first.equals(second);
   }

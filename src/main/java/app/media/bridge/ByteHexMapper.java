@@ -6,8 +6,6 @@ import functions.UnaryFunction;
 
 import providers.ValueSource;
 
-import java.util.Arrays;
-
 public final class ByteHexMapper
     implements UnaryFunction {
   public final int kind;
@@ -22,7 +20,7 @@ public final class ByteHexMapper
       case 0:
         // The mask maps the signed byte to 0..255, giving two hex digits, e.g. -1 → "ff" and 10 →
         // "0a".
-        return String.format("%02x", Arrays.copyOf(new Object[] {Integer.valueOf(((Byte) obj).byteValue() & 255)}, 1));
+        return String.format("%02x", ((Byte) obj) & 255);
       default:
         Preconditions.checkParameter("it", obj);
         return ValueSource.shared.create();

@@ -1,6 +1,5 @@
 package app.media.bridge;
 
-import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
@@ -10,9 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.B_2;
-import androidx.fragment.app.k0_2;
 import androidx.fragment.app.n_2;
-import androidx.fragment.app.p0_2;
 import androidx.fragment.app.w0_2;
 import androidx.media3.common.Format;
 import androidx.media3.common.util.Util;
@@ -123,9 +120,9 @@ public final class MultiTask
         ThreadPoolExecutor executor = (ThreadPoolExecutor) this.third;
         loaderConfig.getClass();
         try {
-          FontConfig loadConfig = SigningUtils.findFontConfig((Context) loaderConfig.context);
+          FontConfig loadConfig = SigningUtils.findFontConfig(loaderConfig.context);
           if (loadConfig != null) {
-            FontLoader loader = (FontLoader) loadConfig.loader;
+            FontLoader loader = loadConfig.loader;
             // The executor is set under the loader's lock before load starts, so the loader sees
             // it when it runs.
             synchronized (loader.lock) {
@@ -159,7 +156,6 @@ public final class MultiTask
         Preconditions.checkParameter("this$0", transitionEffect);
         B_2 inFragment = ((w0_2) this.first).c;
         B_2 outFragment = ((w0_2) this.second).c;
-        p0_2 transitionImpl = k0_2.a;
         Preconditions.checkParameter("inFragment", inFragment);
         Preconditions.checkParameter("outFragment", outFragment);
         // Flag o picks whose enter-transition callback is read: the out fragment's when set,

@@ -22,7 +22,6 @@ import helpers.SigningUtils;
 import startup.TaskRunner;
 import support.EmojiMetadata;
 import support.QueuedTask;
-import tracing.TraceConfig;
 import typeface.TypefaceFactory;
 import util.FileMapping;
 
@@ -84,7 +83,6 @@ public final class PostedTask implements Runnable {
           }
           EmojiMetadata metadata;
           try {
-            int level = TraceConfig.level;
             Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
             FontHelper helper = loader.helper;
             Context context = loader.context;
@@ -100,13 +98,11 @@ public final class PostedTask implements Runnable {
               Trace.beginSection("EmojiCompat.MetadataRepo.create");
               metadata = new EmojiMetadata(typeface, SigningUtils.parseMetadata(buffer));
             } catch (Throwable error) {
-              int innerLevel = TraceConfig.level;
               Trace.endSection();
               throw error;
             }
             Trace.endSection();
           } catch (Throwable error) {
-            int outerLevel = TraceConfig.level;
             Trace.endSection();
             throw error;
           }

@@ -1,7 +1,5 @@
 package app.media.bridge;
 
-import checks.Preconditions;
-
 import text.Encodings;
 
 public abstract class ZipBytes {
@@ -10,9 +8,7 @@ public abstract class ZipBytes {
 
   static {
     // The 16 ASCII bytes of the signing-block magic, encoded with the shared charset.
-    byte[] bytes = "APK Sig Block 42".getBytes(Encodings.charset);
-    Preconditions.checkValue("getBytes(...)", bytes);
-    apkSigBlockMagic = bytes;
+    apkSigBlockMagic = "APK Sig Block 42".getBytes(Encodings.charset);
   }
 
   public static int readIntLe(byte[] data, int offset) {

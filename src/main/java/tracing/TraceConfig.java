@@ -1,5 +1,0 @@
-package tracing;
-
-public abstract class TraceConfig {
-  public static int level;
-}
