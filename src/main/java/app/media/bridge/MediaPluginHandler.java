@@ -177,7 +177,7 @@ public final class MediaPluginHandler
           IntentFilter intentFilter = new IntentFilter("android.media.AUDIO_BECOMING_NOISY");
           // RECEIVER_NOT_EXPORTED only exists from API 33, so older releases use the plain
           // two-argument registration.
-          if (Build.VERSION.SDK_INT >= 33) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             PlatformShims.registerNoisyReceiver(
                 context, noisyReceiver, intentFilter);
           } else {
@@ -189,7 +189,7 @@ public final class MediaPluginHandler
           // Focus is gained with the receiver, so AudioFocusListener hears the focus changes.
           AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
           NoisyState.focusListener = new AudioFocusListener();
-          if (Build.VERSION.SDK_INT >= 26) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NoisyState.focusRequest = PlatformShims.newFocusBuilder(AudioManager.AUDIOFOCUS_GAIN)
                 .setOnAudioFocusChangeListener(NoisyState.focusListener).build();
             audioManager.requestAudioFocus(NoisyState.focusRequest);
@@ -213,7 +213,7 @@ public final class MediaPluginHandler
           } catch (IllegalArgumentException unused) {
           }
           AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-          if (Build.VERSION.SDK_INT >= 26) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             PlatformShims.abandonFocus(audioManager, NoisyState.focusRequest);
           } else {
             audioManager.abandonAudioFocus(NoisyState.focusListener);

@@ -73,7 +73,7 @@ public final class MultiTask
         String transport = "other";
         String id = "offline";
         // getActiveNetwork needs API 23. Older releases fall back to NetworkInfo below.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
           ConnectivityManager connectivityManager = (ConnectivityManager) this.second;
           Network activeNetwork = connectivityManager.getActiveNetwork();
           NetworkCapabilities capabilities = connectivityManager.getNetworkCapabilities(activeNetwork);

@@ -3,6 +3,7 @@ package app.media.bridge;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Trace;
+import android.provider.FontsContract;
 
 import androidx.lifecycle.C_2;
 import androidx.lifecycle.m_2;
@@ -74,11 +75,11 @@ public final class PostedTask implements Runnable {
         try {
           FontInfo font = loader.fetchFont();
           int resultCode = font.resultCode;
-          if (resultCode == 2) {
+          if (resultCode == FontsContract.Columns.RESULT_CODE_FONT_UNAVAILABLE) {
             synchronized (loader.lock) {}
           }
           // Any result other than 0 is thrown and ends up in onFailed below.
-          if (resultCode != 0) {
+          if (resultCode != FontsContract.Columns.RESULT_CODE_OK) {
             throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
           }
           EmojiMetadata metadata;
