@@ -8,9 +8,10 @@ import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.B_2;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.w0_2;
+import androidx.fragment.app.DefaultSpecialEffectsController.AnimationEffect;
+import androidx.fragment.app.DefaultSpecialEffectsController.TransitionEffect;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.SpecialEffectsController.Operation;
 import androidx.media3.common.Format;
 import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.DecoderReuseEvaluation;
@@ -143,24 +144,24 @@ public final class MultiTask
       case 2: {
         ViewGroup viewGroup = (ViewGroup) this.first;
         Preconditions.checkParameter("$container", viewGroup);
-        androidx.fragment.app.e_2 effect = (androidx.fragment.app.e_2) this.third;
+        AnimationEffect effect = (AnimationEffect) this.third;
         Preconditions.checkParameter("this$0", effect);
         // Ends the held transition so the container can drop the second view, and only then passes
         // the effect on.
         viewGroup.endViewTransition((View) this.second);
-        effect.c.a.c(effect);
+        effect.animationInfo.operation.completeEffect(effect);
         return;
       }
       case 3: {
-        n_2 transitionEffect = (n_2) this.third;
+        TransitionEffect transitionEffect = (TransitionEffect) this.third;
         Preconditions.checkParameter("this$0", transitionEffect);
-        B_2 inFragment = ((w0_2) this.first).c;
-        B_2 outFragment = ((w0_2) this.second).c;
+        Fragment inFragment = ((Operation) this.first).fragment;
+        Fragment outFragment = ((Operation) this.second).fragment;
         Preconditions.checkParameter("inFragment", inFragment);
         Preconditions.checkParameter("outFragment", outFragment);
-        // Flag o picks whose enter-transition callback is read: the out fragment's when set,
+        // isPop picks whose enter-transition callback is read: the out fragment's when set,
         // otherwise the in fragment's.
-        if (transitionEffect.o) {
+        if (transitionEffect.isPop) {
           outFragment.getEnterTransitionCallback();
         } else {
           inFragment.getEnterTransitionCallback();

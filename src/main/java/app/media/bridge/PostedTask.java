@@ -5,9 +5,9 @@ import android.graphics.Typeface;
 import android.os.Trace;
 import android.provider.FontsContract;
 
-import androidx.lifecycle.C_2;
-import androidx.lifecycle.m_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 import androidx.media3.exoplayer.smoothstreaming.SsMediaSource;
 import androidx.media3.exoplayer.source.preload.DefaultPreloadManager;
@@ -130,19 +130,19 @@ public final class PostedTask implements Runnable {
         return;
       }
       case 3: {
-        C_2 owner = (C_2) this.payload;
+        ProcessLifecycleOwner owner = (ProcessLifecycleOwner) this.payload;
         Preconditions.checkParameter("this$0", owner);
-        int resumedCount = owner.c;
-        v_2 registry = owner.g;
-        // Pause is sent only when c is zero. Stop also needs b zero and d set, so in one run a
-        // stop can only follow a pause.
+        int resumedCount = owner.resumedCounter;
+        LifecycleRegistry registry = owner.registry;
+        // Pause is sent only when no activity is resumed. Stop also needs none started and the pause
+        // sent, so in one run a stop can only follow a pause.
         if (resumedCount == 0) {
-          owner.d = true;
-          registry.e(m_2.ON_PAUSE);
+          owner.pauseSent = true;
+          registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
         }
-        if (owner.b == 0 && owner.d) {
-          registry.e(m_2.ON_STOP);
-          owner.e = true;
+        if (owner.startedCounter == 0 && owner.pauseSent) {
+          registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+          owner.stopSent = true;
           return;
         }
         return;

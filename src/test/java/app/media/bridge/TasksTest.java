@@ -9,13 +9,13 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.B_2;
-import androidx.fragment.app.e_2;
-import androidx.fragment.app.f_2;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.w0_2;
-import androidx.lifecycle.C_2;
-import androidx.lifecycle.m_2;
+import androidx.fragment.app.DefaultSpecialEffectsController.AnimationEffect;
+import androidx.fragment.app.DefaultSpecialEffectsController.AnimationInfo;
+import androidx.fragment.app.DefaultSpecialEffectsController.TransitionEffect;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.SpecialEffectsController.Operation;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.media3.common.Format;
 import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.DecoderReuseEvaluation;
@@ -70,14 +70,14 @@ public class TasksTest {
 
   @Test
   public void lifecyclePausesThenStopsOnlyWithZeroCounters() {
-    C_2 idle = new C_2();
+    ProcessLifecycleOwner idle = new ProcessLifecycleOwner();
     new PostedTask(3, idle).run();
-    assertEquals(List.of(m_2.ON_PAUSE, m_2.ON_STOP), idle.g.events);
-    assertTrue(idle.e);
-    C_2 resumed = new C_2();
-    resumed.c = 1;
+    assertEquals(List.of(Lifecycle.Event.ON_PAUSE, Lifecycle.Event.ON_STOP), idle.registry.events);
+    assertTrue(idle.stopSent);
+    ProcessLifecycleOwner resumed = new ProcessLifecycleOwner();
+    resumed.resumedCounter = 1;
     new PostedTask(3, resumed).run();
-    assertTrue(resumed.g.events.isEmpty());
+    assertTrue(resumed.registry.events.isEmpty());
   }
 
   @Test
@@ -96,26 +96,26 @@ public class TasksTest {
     container.addView(leaving);
     container.startViewTransition(leaving);
     container.removeView(leaving);
-    w0_2 operation = new w0_2(new B_2());
-    e_2 effect = new e_2(new f_2(operation));
+    Operation operation = new Operation(new Fragment());
+    AnimationEffect effect = new AnimationEffect(new AnimationInfo(operation));
     assertSame(container, leaving.getParent());
     new MultiTask(container, leaving, effect, 2).run();
     assertNull(leaving.getParent());
     assertEquals(List.of(effect), operation.completedEffects);
     assertThrows(NullPointerException.class, () -> new MultiTask(null, leaving, effect, 2).run());
 
-    w0_2 in = new w0_2(fragment("in"));
-    w0_2 out = new w0_2(fragment("out"));
-    n_2 coordinator = new n_2();
-    new MultiTask(in, out, coordinator, 3).run();
-    coordinator.o = true;
-    new MultiTask(in, out, coordinator, 3).run();
+    Operation in = new Operation(fragment("in"));
+    Operation out = new Operation(fragment("out"));
+    TransitionEffect transitionEffect = new TransitionEffect();
+    new MultiTask(in, out, transitionEffect, 3).run();
+    transitionEffect.isPop = true;
+    new MultiTask(in, out, transitionEffect, 3).run();
     assertEquals(List.of("in", "out"), ran);
-    assertThrows(NullPointerException.class, () -> new MultiTask(new w0_2(null), out, coordinator, 3).run());
+    assertThrows(NullPointerException.class, () -> new MultiTask(new Operation(null), out, transitionEffect, 3).run());
   }
 
-  private B_2 fragment(String name) {
-    return new B_2() {
+  private Fragment fragment(String name) {
+    return new Fragment() {
       @Override
       public Object getEnterTransitionCallback() {
         ran.add(name);
